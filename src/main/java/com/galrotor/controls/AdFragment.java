@@ -1,0 +1,27 @@
+package com.galrotor.controls;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Returns the view passed to its constructor as its page; that non-default constructor is why
+ * ValidFragment is suppressed.
+ */
+@SuppressLint("ValidFragment")
+class AdFragment extends Fragment {
+	View view;
+
+	public AdFragment(View view) {
+		this.view = view;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		return view;
+	}
+}

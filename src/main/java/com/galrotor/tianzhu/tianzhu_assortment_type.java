@@ -1,0 +1,122 @@
+package com.galrotor.tianzhu;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.multicapacityProcess.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
+
+/**
+ * Shows detail text and two images scraped from the page whose link arrives in the "address"
+ * extra.
+ */
+public class tianzhu_assortment_type extends Activity {
+	TextView te1, te2, te3, te4, te5, te6, te7, te8;
+	ImageView img1, img2;
+	String url, bookn, bookn1, bookn2, bookn3, bookn4, bookn5, authorn,
+			authorn1, authorn2;
+	ImageLoader loader;
+	/**
+	 * This is created on the main thread, so it runs on the UI thread. It reads the fields the
+	 * worker thread assigns, not the message.
+	 */
+	Handler h = new Handler(new Handler.Callback() {
+		public boolean handleMessage(Message arg0) {
+			te1.setText(bookn);
+			te2.setText(bookn1);
+			te3.setText(bookn2);
+			te4.setText(bookn3);
+			te5.setText(bookn4);
+			te6.setText(bookn5);
+			loader.displayImage(authorn, img1);
+			loader.displayImage(authorn1, img2);
+			return false;
+		}
+	});
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.assortment_page_type);
+		te1 = (TextView) findViewById(R.id.textView21);
+		te2 = (TextView) findViewById(R.id.textView22);
+		te3 = (TextView) findViewById(R.id.TextView23);
+		te4 = (TextView) findViewById(R.id.TextView24);
+		te5 = (TextView) findViewById(R.id.TextView25);
+		te6 = (TextView) findViewById(R.id.TextView26);
+		img1 = (ImageView) findViewById(R.id.imageView21);
+		img2 = (ImageView) findViewById(R.id.imageView22);
+		url = this.getIntent().getStringExtra("address");
+		loader = ImageLoader.getInstance();
+		loader.init(ImageLoaderConfiguration.createDefault(this));
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true)
+				.resetViewBeforeLoading(false).build();
+		ActionBar ab =this.getActionBar();
+		ab.setCustomView(R.layout.title);
+		ab.setDisplayShowHomeEnabled(false);
+		ab.setDisplayShowCustomEnabled(true);
+		ab.setDisplayShowTitleEnabled(false);
+
+		new Thread() {
+			@Override
+			public void run() {
+
+				try {
+					// url comes from the "address" extra set by assortment_tianzhu_type.
+					Document doc = Jsoup.connect(url).get();
+					System.out.println("doc:::" + doc);
+					Elements links = doc.select("#art");
+					System.out.println("links:::::" + links);
+					// This needs at least five "#artad_101 .li li" matches. With fewer, get
+					// throws, the catch below only prints it, and no message is sent.
+					bookn = links.select("#artad_101 .li li").get(0).text();
+					System.out.println("bookn:::" + bookn);
+					bookn1 = links.select("#artad_101 .li li").get(1).text();
+					System.out.println("bookn1:::" + bookn1);
+					bookn2 = links.select("#artad_101 .li li").get(2).text();
+					System.out.println("bookn2:::" + bookn2);
+					bookn3 = links.select("#artad_101 .li li").get(3).text();
+					System.out.println("bookn3:::" + bookn3);
+					bookn4 = links.select("#artad_101 .li li").get(4).text();
+					System.out.println("bookn4:::" + bookn4);
+					bookn5 = links.select(".wenz_tou").text();
+					System.out.println("bookn5:::" + bookn5);
+
+					Message m = new Message();
+					m.obj = links;
+					// The message only signals the handler; its obj is never read.
+					h.sendMessage(m);
+					// This needs at least two matching images. Each src is treated as a path on
+					// the site, so the host is prepended: "/a.jpg" becomes host + "/a.jpg".
+					authorn = links.select(".wenz p a img").get(0).attr("src");
+					authorn1 = links.select(".wenz p a img").get(1).attr("src");
+					authorn = "http://www.yuhuagu.com" + authorn;
+					authorn1 = "http://www.yuhuagu.com" + authorn1;
+					System.out.println("authorn:::::" + authorn);
+
+					System.out.println("authorn1:::::" + authorn1);
+
+				} catch (Exception e) {
+					// Network errors and missing elements both end up here; the stack trace is all
+					// that remains.
+					e.printStackTrace();
+
+				}
+			}
+		}.start();
+		
+	}
+
+}
