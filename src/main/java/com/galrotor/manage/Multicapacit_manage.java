@@ -67,7 +67,9 @@ public class Multicapacit_manage extends Fragment {
 			ab.setPositiveButton("确定", new DialogInterface.OnClickListener(){
 				@Override
 				public void onClick(DialogInterface arg0, int arg1) {
-					
+					loader = ImageLoader.getInstance();
+					loader.clearMemoryCache();
+					loader.clearDiskCache();
 				}
 			});
 			ab.setNeutralButton("取消", new DialogInterface.OnClickListener(){
