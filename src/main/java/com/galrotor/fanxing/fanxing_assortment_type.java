@@ -116,6 +116,10 @@ public class fanxing_assortment_type extends Activity {
 					// "/a.jpg" becomes the root followed by "/a.jpg".
 					authorn=new StringBuilder("http://www.yuhuagu.com").append(authorn).toString();
 					authorn1=new StringBuilder("http://www.yuhuagu.com").append(authorn1).toString();
+					//图片地址就绪后再通知一次，加载图片
+					Message m2=new Message();
+					m2.obj=links;
+					h.sendMessage(m2);
 					System.out.println("authorn:::::"+authorn);
 					System.out.println("authorn1:::::"+authorn1);
 

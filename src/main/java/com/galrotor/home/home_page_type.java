@@ -91,6 +91,10 @@ public class home_page_type extends Activity {
 					authorn = "http://www.hua002.com" + authorn;
 					authorn1= "http://www.hua002.com" +authorn1;
 					authorn2 = "http://www.hua002.com" + authorn2;
+					//图片地址就绪后再通知一次，加载图片
+					Message m2 = new Message();
+					m2.obj = links;
+					h.sendMessage(m2);
 
 					System.out.println("authorn:::::" + authorn);
 					

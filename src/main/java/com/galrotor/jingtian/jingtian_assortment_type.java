@@ -104,6 +104,10 @@ public class jingtian_assortment_type extends Activity{
 					h.sendMessage(m);
 					authorn = links.select(".wenz p a img").get(0).attr("src");
 					authorn1 = links.select(".wenz p a img").get(1).attr("src");
+					//图片地址就绪后再通知一次，加载图片
+					Message m2 = new Message();
+					m2.obj = links;
+					h.sendMessage(m2);
 					System.out.println("authorn:::::"+authorn);
 					System.out.println("authorn1:::::"+authorn1);
 				} catch (Exception e) {

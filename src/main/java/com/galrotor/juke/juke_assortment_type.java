@@ -106,6 +106,10 @@ public class juke_assortment_type extends Activity {
 						// e.g. "/a.jpg" becomes root + "/a.jpg".
 						authorn="http://www.yuhuagu.com"+authorn;
 						authorn1="http://www.yuhuagu.com"+authorn1;
+						//图片地址就绪后再通知一次，加载图片
+						Message m2=new Message();
+						m2.obj=links;
+						h.sendMessage(m2);
 						System.out.println("authorn:::::"+authorn);
 						System.out.println("authorn1:::::"+authorn1);
 					} catch (Exception e1) {

@@ -107,6 +107,10 @@ public class xianrenzhang_assortment_type extends Activity {
 					authorn1=links.select(".wenz p a img").get(1).attr("src");
 					authorn="http://www.yuhuagu.com"+authorn;
 					authorn1="http://www.yuhuagu.com"+authorn1;
+					//图片地址就绪后再通知一次，加载图片
+					Message m2=new Message();
+					m2.obj=links;
+					detailHandler.sendMessage(m2);
 					System.out.println("authorn:::::"+authorn);
 					System.out.println("authorn1:::::"+authorn1);
 				} catch (Exception e) {
