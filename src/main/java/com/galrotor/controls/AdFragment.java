@@ -12,7 +12,7 @@ import android.view.ViewGroup;
  * ValidFragment is suppressed.
  */
 @SuppressLint("ValidFragment")
-class AdFragment extends Fragment {
+public class AdFragment extends Fragment {
 	View view;
 
 	public AdFragment(View view) {
