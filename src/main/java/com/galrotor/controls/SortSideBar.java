@@ -13,7 +13,7 @@ import android.widget.TextView;
  * given TextView and tells the listener; lifting the finger hides the TextView again.
  */
 public class SortSideBar extends View {
-	public static final String[] letters = { "A", "B", "C", "D", "E", "F", "G", "H", "I", "J",
+	static final String[] letters = { "A", "B", "C", "D", "E", "F", "G", "H", "I", "J",
 			"K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#" };
 	private OnTouchingLetterChangedListener listener;
 	private TextView textView;
