@@ -111,9 +111,11 @@ public class TabButtons extends HorizontalScrollView implements RadioGroup.OnChe
         });
         r.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         r.setBackground(background);
-        // Each later background call replaces the previous one; a style above zero takes
-        // precedence.
-        r.setBackgroundColor(color);
+        // Each later background call replaces the previous one: a colour other than 0 replaces the
+        // drawable, and a style above zero takes precedence.
+        if (color != 0) {
+            r.setBackgroundColor(color);
+        }
         if (buttonStyle > 0) {
             r.setBackgroundResource(buttonStyle);
         }

@@ -9,11 +9,15 @@ import android.view.ViewGroup;
 
 /**
  * Returns the view passed to its constructor as its page; that non-default constructor is why
- * ValidFragment is suppressed.
+ * ValidFragment is suppressed. A view can't be kept in arguments, so a fragment the framework
+ * re-creates through the no-argument constructor has no page.
  */
 @SuppressLint("ValidFragment")
 public class AdFragment extends Fragment {
 	View view;
+
+	public AdFragment() {
+	}
 
 	public AdFragment(View view) {
 		this.view = view;

@@ -47,8 +47,11 @@ public class  M_SortListView extends FrameLayout{
 		sideBar.setOnTouchingLetterChangedListener(new SortSideBar.OnTouchingLetterChangedListener() {
 			@Override
 			public void onTouchingLetterChanged(String s) {
-				// Reads adapter, so setAdapter must run before the side bar is touched. A result
-				// of -1 means no item has that letter.
+				// Before setAdapter there are no items to scroll to. A result of -1 means no item
+				// has that letter.
+				if (adapter == null) {
+					return;
+				}
 				int position = adapter.getPositionForSection(s.charAt(0));
 				if (position != -1) {
 					sortListView.setSelection(position);

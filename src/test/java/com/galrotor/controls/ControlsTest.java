@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,7 +59,8 @@ public class ControlsTest {
 
 	@Test
 	public void adPagerKeepsItsIndicatorsOnThePageAndReportsClicks() {
-		FragmentActivity a = fragmentActivity();
+		ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+		FragmentActivity a = c.get();
 		M_AdPager pager = pager(a);
 		View[] pages = { new View(a), new View(a), new View(a) };
 		pager.setButtonBackground(0, 20, 20);
@@ -76,6 +78,7 @@ public class ControlsTest {
 		assertEquals(0x11110002, dots.getCheckedRadioButtonId());
 		pages[2].performClick();
 		assertEquals("[2]", reported.toString());
+		assertTrue(c.recreate().get().getSupportFragmentManager().getFragments().get(0) instanceof AdFragment);
 	}
 
 	@Test
@@ -167,7 +170,8 @@ public class ControlsTest {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void colorFragment1ShowsTheImageAtItsUri() throws Exception {
-		FragmentActivity a = fragmentActivity();
+		ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+		FragmentActivity a = c.get();
 		File file = new File("src/main/res/drawable/a.png");
 		colorFragment1 page = new colorFragment1("file://" + file.getAbsolutePath());
 		FrameLayout frame = new FrameLayout(a);
@@ -177,5 +181,7 @@ public class ControlsTest {
 		ImageView image = (ImageView) page.getView();
 		assertNotNull(image.getDrawable());
 		assertSame(image, frame.getChildAt(0));
+		colorFragment1 restored = (colorFragment1) c.recreate().get().getSupportFragmentManager().getFragments().get(0);
+		assertNotNull(((ImageView) restored.getView()).getDrawable());
 	}
 }

@@ -3,6 +3,7 @@ package com.galrotor.controls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
@@ -106,5 +107,15 @@ public class SortListViewTest {
 
 		touch(bar, MotionEvent.ACTION_UP, 0);
 		assertEquals(View.INVISIBLE, dialog.getVisibility());
+	}
+
+	@Test
+	public void touchingTheBarBeforeAnyDataShowsTheLetterOnly() {
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		M_SortListView h = new M_SortListView(a, Robolectric.buildAttributeSet().build());
+		a.setContentView(h);
+		ShadowLooper.idleMainLooper();
+		touch(h.getChildAt(1), MotionEvent.ACTION_DOWN, 2);
+		assertEquals("C", ((TextView) h.getChildAt(2)).getText().toString());
 	}
 }

@@ -59,6 +59,14 @@ public class HomeTest {
 	}
 
 	@Test
+	public void bannerPagesKeepTheirPicturesWhenTheScreenIsRecreated() {
+		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+		ViewPager pager = (ViewPager) a.findViewById(R.id.p2);
+		ShadowLooper.idleMainLooper();
+		assertEquals(R.drawable.a, shadowOf(pager.getChildAt(0).getBackground()).getCreatedFromResId());
+	}
+
+	@Test
 	public void gridShowsShortTitlesAndOpensDetails() throws Exception {
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		final GridView grid = (GridView) a.findViewById(R.id.gridView1);
