@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.Toast;
 
 import com.example.multicapacityProcess.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -83,8 +84,8 @@ public class assortment_fanxing_type extends FragmentActivity  {
 		new Thread(){
 			@Override
 			public void run() {
-				// Any IOException from a single page aborts the whole batch silently. No handler
-				// then receives a message, and every grid stays empty.
+				// Any IOException from a single page aborts the whole batch. No handler then
+				// receives a message, every grid stays empty, and a toast says the load failed.
 				try {
 
 					// Pages are fetched one after another, so nothing reaches the screen until all
@@ -169,6 +170,13 @@ public class assortment_fanxing_type extends FragmentActivity  {
 					h9.sendMessage(m9);
 
 				} catch (IOException e) {
+					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(assortment_fanxing_type.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 		}.start();

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.multicapacityProcess.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -125,6 +126,12 @@ public class fanxing_assortment_type extends Activity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(fanxing_assortment_type.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 		}.start();

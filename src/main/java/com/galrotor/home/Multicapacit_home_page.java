@@ -18,6 +18,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import com.example.multicapacityProcess.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -135,7 +136,13 @@ public class Multicapacit_home_page extends Fragment implements RadioGroup.OnChe
 					// thread.
 					h.sendMessage(m);
 				} catch (IOException e) {
-
+					e.printStackTrace();
+					h.post(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(grid.getContext(), "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 
 			};

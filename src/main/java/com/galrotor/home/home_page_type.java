@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.multicapacityProcess.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -84,7 +85,7 @@ public class home_page_type extends Activity {
 					m.obj = links;
 					h.sendMessage(m);
 					// Throws IndexOutOfBoundsException when fewer than two images exist; the catch
-					// below only prints it.
+					// below reports it.
 					authorn = links.select("div img").get(0).attr("src");
 					authorn1 = links.select("div img").get(1).attr("src");
 					// The scraped src values are relative, so the host is prepended.
@@ -103,6 +104,12 @@ public class home_page_type extends Activity {
 
 				{
 					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(home_page_type.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 		}.start();

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import com.example.multicapacityProcess.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -234,7 +235,13 @@ public class Multicapacit_illustrated_handbook extends Fragment {
 						h9.sendMessage(m9);
 						
 					} catch (IOException e) {
-
+						e.printStackTrace();
+						h.post(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(grid.getContext(), "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+							}
+						});
 					}
 
 				};

@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.Toast;
 
 import com.example.multicapacityProcess.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -451,6 +452,13 @@ public class assortment_jingtian_type extends  FragmentActivity{
 			h8.sendMessage(m8);
 			h9.sendMessage(m9);
 					} catch (IOException e) {
+						e.printStackTrace();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(assortment_jingtian_type.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+							}
+						});
 					}
 						        
 			};

@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.Toast;
 
 import com.example.multicapacityProcess.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -147,6 +148,13 @@ public class assortment_juke_type extends FragmentActivity {
 						h.sendMessage(m);	
 						h1.sendMessage(m1);	
 					} catch (IOException e) {
+						e.printStackTrace();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(assortment_juke_type.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+							}
+						});
 					}
 					
 				};

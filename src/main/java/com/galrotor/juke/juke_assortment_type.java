@@ -7,6 +7,7 @@ import android.os.Handler.Callback;
 import android.os.Message;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.multicapacityProcess.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -114,6 +115,12 @@ public class juke_assortment_type extends Activity {
 						System.out.println("authorn1:::::"+authorn1);
 					} catch (Exception e1) {
 						e1.printStackTrace();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(juke_assortment_type.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+							}
+						});
 					}
 				}
 			}.start();

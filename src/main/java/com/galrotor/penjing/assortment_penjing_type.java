@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.Toast;
 
 import com.example.multicapacityProcess.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -146,6 +147,13 @@ public class assortment_penjing_type extends FragmentActivity{
 						listHandler.sendMessage(m);
 						listHandler1.sendMessage(m1);
 					} catch (IOException e) {
+						e.printStackTrace();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(assortment_penjing_type.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+							}
+						});
 					}
 				}
 			}.start();	

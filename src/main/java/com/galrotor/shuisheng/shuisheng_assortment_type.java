@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.multicapacityProcess.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -84,7 +85,7 @@ public class shuisheng_assortment_type extends Activity {
 					Elements links = doc.select("#art");
 					System.out.println("links:::::" + links);
 
-					// Needs at least five matches. With fewer, get throws, the catch swallows it,
+					// Needs at least five matches. With fewer, get throws, the catch reports it,
 					// no message is sent and the text views stay as laid out.
 					bookn = links.select("#artad_101 .li li").get(0).text();
 					System.out.println("bookn:::" + bookn);
@@ -127,6 +128,12 @@ public class shuisheng_assortment_type extends Activity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(shuisheng_assortment_type.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 
 			}

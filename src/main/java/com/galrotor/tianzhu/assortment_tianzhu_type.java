@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.Toast;
 
 import com.example.multicapacityProcess.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -179,6 +180,13 @@ public class assortment_tianzhu_type extends FragmentActivity {
 					h1.sendMessage(m1);
 					h2.sendMessage(m2);
 				} catch (IOException e) {
+					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(assortment_tianzhu_type.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 		}.start();

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.multicapacityProcess.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -80,7 +81,7 @@ public class tianzhu_assortment_type extends Activity {
 					Elements links = doc.select("#art");
 					System.out.println("links:::::" + links);
 					// This needs at least five "#artad_101 .li li" matches. With fewer, get
-					// throws, the catch below only prints it, and no message is sent.
+					// throws, the catch below reports it, and no message is sent.
 					bookn = links.select("#artad_101 .li li").get(0).text();
 					System.out.println("bookn:::" + bookn);
 					bookn1 = links.select("#artad_101 .li li").get(1).text();
@@ -113,9 +114,15 @@ public class tianzhu_assortment_type extends Activity {
 					System.out.println("authorn1:::::" + authorn1);
 
 				} catch (Exception e) {
-					// Network errors and missing elements both end up here; the stack trace is all
-					// that remains.
+					// Network errors and missing elements both end up here; the stack trace is
+					// printed and a toast tells the user.
 					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(tianzhu_assortment_type.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+						}
+					});
 
 				}
 			}

@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.Toast;
 
 import com.example.multicapacityProcess.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -394,7 +395,14 @@ public class assortment_xianrenzhang_type extends FragmentActivity {
 					gridHandler8.sendMessage(m8);
 					gridHandler9.sendMessage(m9);
 				} catch (IOException e) {
-					// a failed download leaves all grids empty
+					// a failed download leaves all grids empty, and a toast says so
+					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(assortment_xianrenzhang_type.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
     		}
     	}.start();

@@ -18,6 +18,7 @@ import com.galrotor.home.Multicapacit_home_page;
 import com.galrotor.illustrated_handbook.Multicapacit_illustrated_handbook;
 import com.galrotor.manage.Multicapacit_manage;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import websites.Web;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+	@Before
+	public void site() throws Exception {
+		Web.use();
+	}
 
 	private MainActivity start() {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();

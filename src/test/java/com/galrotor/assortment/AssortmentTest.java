@@ -31,12 +31,15 @@ import com.galrotor.tianzhu.tianzhu_assortment_type;
 import com.galrotor.xianrenzhang.assortment_xianrenzhang_type;
 import com.galrotor.xianrenzhang.xianrenzhang_assortment_type;
 
+import java.net.ServerSocket;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import websites.Web;
 
@@ -116,6 +119,23 @@ public class AssortmentTest {
 				}
 				assertTrue(grid.getLayoutParams().height > 0);
 			}
+		}
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aListThatCannotLoadSaysSo() throws Exception {
+		ServerSocket closed = new ServerSocket(0);
+		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		closed.close();
+		try {
+			for (Object[] screen : new Object[][] { SCREENS[5], SCREENS[6] }) {
+				ShadowToast.reset();
+				Robolectric.buildActivity((Class<Activity>) screen[0]).setup();
+				Web.until(() -> "加载失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+			}
+		} finally {
+			Web.use();
 		}
 	}
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.Toast;
 
 import com.example.multicapacityProcess.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -131,7 +132,13 @@ public class assortment_guanye_type extends FragmentActivity {
 	    			h6.sendMessage(m6);
 	    			h7.sendMessage(m7);
 				} catch (IOException e) {
-					
+					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(assortment_guanye_type.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 	    	}
 	    }.start();
