@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.example.multicapacityProcess.R;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.jsoup.select.Elements;
@@ -53,13 +52,7 @@ public class handbook_grildview_adapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		DisplayImageOptions.Builder b = new DisplayImageOptions.Builder();
-		b.cacheInMemory(true).cacheOnDisk(true).resetViewBeforeLoading(false);
-		DisplayImageOptions options = b.build();
-		View view = null;
-		// View.inflate is static, so calling it through the null local is legal and never
-		// dereferences the local.
-		view = view.inflate(context, R.layout.illustrated_handbook_type, null);
+		View view = View.inflate(context, R.layout.illustrated_handbook_type, null);
 
 		ImageView img=(ImageView)view.findViewById(R.id.imagetj);
 		ImageView img1=(ImageView)view.findViewById(R.id.imagetj1);	

@@ -54,16 +54,14 @@ public class home_grildview_adapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		View view = null;
-		view = view.inflate(context, R.layout.home_page_item, null);
+		View view = View.inflate(context, R.layout.home_page_item, null);
 		TextView t = (TextView) view.findViewById(R.id.text2);
 
 		ImageView img = (ImageView) view.findViewById(R.id.image1);
 
 		// The link text must be at least 4 characters long, or substring throws
 		// StringIndexOutOfBoundsException.
-		String title = data.get(position).select("div a").text().substring(0, 4)
-				.toString();
+		String title = data.get(position).select("div a").text().substring(0, 4);
 		// Drops a trailing "|" in the fourth place, e.g. "ABC|DEF" becomes "ABC|" and then "ABC".
 		if (title.substring(3).endsWith("|")) {
 			title = title.substring(0, 3);

@@ -54,8 +54,7 @@ public class home_type_adapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		View view = null;
-		view = view.inflate(context, R.layout.home_page_item, null);
+		View view = View.inflate(context, R.layout.home_page_item, null);
 		TextView t = (TextView) view.findViewById(R.id.text2);
 
 		ImageView img = (ImageView) view.findViewById(R.id.image1);

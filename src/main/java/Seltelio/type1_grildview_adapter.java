@@ -54,8 +54,7 @@ public class type1_grildview_adapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		View view = null;
-		view = view.inflate(context, R.layout.assortement_type_item, null);
+		View view = View.inflate(context, R.layout.assortement_type_item, null);
 		TextView t = (TextView) view.findViewById(R.id.jttext2);
 
 		ImageView img = (ImageView) view.findViewById(R.id.jtimage1);

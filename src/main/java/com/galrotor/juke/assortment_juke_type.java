@@ -141,8 +141,6 @@ public class assortment_juke_type extends FragmentActivity {
 						System.out.println("links:::"+links);
 						Message m=new Message();
 						Message m1=new Message();
-						@SuppressWarnings("unused")
-						Message m2=new Message();
 						m.obj=links;
 						m1.obj=links1;
 						h.sendMessage(m);	
