@@ -39,23 +39,23 @@ public class Multicapacit_assortment extends Fragment{
 		Button b1 = (Button) v.findViewById(R.id.But1);
 		// Each button is paired with one listener class, and that pairing decides which activity
 		// the button opens.
-		b1.setOnClickListener(new jtexe());
+		b1.setOnClickListener(new Openjingtian());
 		Button b2 = (Button) v.findViewById(R.id.But2);
-		b2.setOnClickListener(new jtexe2());
+		b2.setOnClickListener(new Opentianzhu());
 		Button b3 = (Button) v.findViewById(R.id.But3);
-		b3.setOnClickListener(new jtexe3());
+		b3.setOnClickListener(new Openshuisheng());
 		Button b4 = (Button) v.findViewById(R.id.But4);
-		b4.setOnClickListener(new jtexe4());
+		b4.setOnClickListener(new Openlanke());
 		Button b5 = (Button) v.findViewById(R.id.But5);
-		b5.setOnClickListener(new jtexe5());
+		b5.setOnClickListener(new Openpenjing());
 		Button b6 = (Button) v.findViewById(R.id.But6);
-		b6.setOnClickListener(new jtexe6());
+		b6.setOnClickListener(new Openfanxing());
 		Button b7 = (Button) v.findViewById(R.id.But7);
-		b7.setOnClickListener(new jtexe7());
+		b7.setOnClickListener(new Openxianrenzhang());
 		Button b8 = (Button) v.findViewById(R.id.But8);
-		b8.setOnClickListener(new jtexe8());
+		b8.setOnClickListener(new Openjuke());
 		Button b9 = (Button) v.findViewById(R.id.But9);
-		b9.setOnClickListener(new jtexe9());
+		b9.setOnClickListener(new Openguanye());
 		return v;
 	}
 	
@@ -63,7 +63,7 @@ public class Multicapacit_assortment extends Fragment{
 	 * Starts its activity with a plain explicit Intent and no extras. The fragment must be
 	 * attached when clicked, since getActivity() supplies the context.
 	 */
-	class jtexe implements OnClickListener{
+	class Openjingtian implements OnClickListener{
 
 		@Override
 		public void onClick(View arg0) {
@@ -73,7 +73,7 @@ public class Multicapacit_assortment extends Fragment{
 		}
 		
 	}
-	class jtexe2 implements OnClickListener{
+	class Opentianzhu implements OnClickListener{
 
 		@Override
 		public void onClick(View arg0) {
@@ -83,7 +83,7 @@ public class Multicapacit_assortment extends Fragment{
 		}
 		
 	}
-	class jtexe3 implements OnClickListener{
+	class Openshuisheng implements OnClickListener{
 
 		@Override
 		public void onClick(View arg0) {
@@ -93,7 +93,7 @@ public class Multicapacit_assortment extends Fragment{
 		}
 		
 	}
-	class jtexe4 implements OnClickListener{
+	class Openlanke implements OnClickListener{
 
 		@Override
 		public void onClick(View arg0) {
@@ -103,7 +103,7 @@ public class Multicapacit_assortment extends Fragment{
 		}
 		
 	}
-	class jtexe5 implements OnClickListener{
+	class Openpenjing implements OnClickListener{
 
 		@Override
 		public void onClick(View arg0) {
@@ -113,7 +113,7 @@ public class Multicapacit_assortment extends Fragment{
 		}
 		
 	}
-	class jtexe6 implements OnClickListener{
+	class Openfanxing implements OnClickListener{
 
 		@Override
 		public void onClick(View arg0) {
@@ -123,7 +123,7 @@ public class Multicapacit_assortment extends Fragment{
 		}
 		
 	}
-	class jtexe7 implements OnClickListener{
+	class Openxianrenzhang implements OnClickListener{
 
 		@Override
 		public void onClick(View arg0) {
@@ -133,7 +133,7 @@ public class Multicapacit_assortment extends Fragment{
 		}
 		
 	}
-	class jtexe8 implements OnClickListener{
+	class Openjuke implements OnClickListener{
 
 		@Override
 		public void onClick(View arg0) {
@@ -143,7 +143,7 @@ public class Multicapacit_assortment extends Fragment{
 		}
 		
 	}
-	class jtexe9 implements OnClickListener{
+	class Openguanye implements OnClickListener{
 
 		@Override
 		public void onClick(View arg0) {
