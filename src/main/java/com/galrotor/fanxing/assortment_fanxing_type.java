@@ -71,7 +71,7 @@ public class assortment_fanxing_type extends FragmentActivity  {
 
 		// Loading starts only after all ten grids are looked up, because the handlers dereference
 		// those fields.
-		thead();
+		loadPages();
 	}
 
 
@@ -80,7 +80,7 @@ public class assortment_fanxing_type extends FragmentActivity  {
 	 * thread. The "#pbox #pnavv" matches of each page become one Elements list, which goes to the
 	 * matching handler.
 	 */
-	public void thead(){
+	public void loadPages(){
 		new Thread(){
 			@Override
 			public void run() {

@@ -110,7 +110,7 @@ public class Multicapacit_home_page extends Fragment implements RadioGroup.OnChe
 		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).resetViewBeforeLoading(false).build();
 		
 			
-		thead();
+		loadPages();
 		return v;
 	}
 
@@ -118,7 +118,7 @@ public class Multicapacit_home_page extends Fragment implements RadioGroup.OnChe
 	 * Jsoup's get() blocks, so the fetch runs on a new thread. On IOException no message is sent
 	 * and the grid stays empty.
 	 */
-	public void thead() {
+	public void loadPages() {
 		Thread t = new Thread() {
 
 			public void run() {

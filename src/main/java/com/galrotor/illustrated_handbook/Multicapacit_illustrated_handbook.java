@@ -153,7 +153,7 @@ public class Multicapacit_illustrated_handbook extends Fragment {
 			
 			DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).resetViewBeforeLoading(false).build();
 			
-			thead();
+			loadPages();
 			return v;
 		}
 		
@@ -161,7 +161,7 @@ public class Multicapacit_illustrated_handbook extends Fragment {
 		 * Fetches all ten pages one after another on a single background thread. Messages are sent
 		 * only after every page has loaded, so one IOException leaves all ten grids empty.
 		 */
-		public void thead() {
+		public void loadPages() {
 			Thread t = new Thread() {
 
 				public void run() {

@@ -373,7 +373,7 @@ public class assortment_jingtian_type extends  FragmentActivity{
 		getActionBar().setDisplayShowHomeEnabled(false);
 		getActionBar().setDisplayShowCustomEnabled(true);
 		getActionBar().setDisplayShowTitleEnabled(false);
-		thead();
+		loadPages();
 	}
 	
 	
@@ -381,7 +381,7 @@ public class assortment_jingtian_type extends  FragmentActivity{
 	 * Network access runs on a separate thread because Android rejects network calls on the main
 	 * thread. The fetched Elements reach the UI only through the ten handlers.
 	 */
-	public void thead(){
+	public void loadPages(){
 		
 		new Thread(){
 			public void run() {

@@ -38,7 +38,7 @@ public class assortment_juke_type extends FragmentActivity {
 	GridView grid,grid1;//创建GridVie对象
 	/**
 	 * This is created during field init on the main thread, so its callback runs on the main
-	 * looper and may touch the grids. msg.obj must be the Elements selected in thead.
+	 * looper and may touch the grids. msg.obj must be the Elements selected in loadPages.
 	 */
 	Handler h=new Handler(new Callback() {
 		
@@ -115,14 +115,14 @@ public class assortment_juke_type extends FragmentActivity {
 	            .resetViewBeforeLoading(false)
 	            .build();
 				// Network work stays off the main thread; results come back through h and h1.
-				thead();
+				loadPages();
 	}
 
 	/**
 	 * Fetches both pages one after the other. Messages are sent only after both load, so an
 	 * IOException on either page leaves both grids empty.
 	 */
-	public void thead(){
+	public void loadPages(){
 			new Thread(){
 
 				@Override

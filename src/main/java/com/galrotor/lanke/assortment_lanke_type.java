@@ -38,7 +38,7 @@ public class assortment_lanke_type extends FragmentActivity {
 	GridView grid,grid1,grid2,grid3;//创建GridVie对象
 	/**
 	 * This is created during field init on the main thread, so its callback runs on the main
-	 * looper and may touch the grids. msg.obj must be the Elements selected in thead.
+	 * looper and may touch the grids. msg.obj must be the Elements selected in loadPages.
 	 */
 	Handler h=new Handler(new Callback() {
 		
@@ -141,7 +141,7 @@ public class assortment_lanke_type extends FragmentActivity {
 			    getActionBar().setDisplayShowCustomEnabled(true);
 			    getActionBar().setDisplayShowTitleEnabled(false);
 				// Network work stays off the main thread; results come back through h, h1 and h2.
-				thead();
+				loadPages();
 				 
 	}
 
@@ -149,7 +149,7 @@ public class assortment_lanke_type extends FragmentActivity {
 	 * Fetches three pages one after the other. Messages are sent only after all three load, so an
 	 * IOException on any page leaves every grid empty.
 	 */
-	public void thead(){
+	public void loadPages(){
 			new Thread(){
 
 				@Override

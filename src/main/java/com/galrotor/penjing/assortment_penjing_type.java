@@ -124,14 +124,14 @@ public class assortment_penjing_type extends FragmentActivity{
 			getActionBar().setDisplayShowHomeEnabled(false);
 			getActionBar().setDisplayShowCustomEnabled(true);
 			getActionBar().setDisplayShowTitleEnabled(false);
-			thead();
+			loadPages();
 		}  
 		
 		/**
 		 * The network work runs off the main thread. If either page throws an IOException, neither
 		 * message is sent, so both grids stay empty.
 		 */
-		public void thead(){
+		public void loadPages(){
 			new Thread(){
 				@Override
 				public void run(){

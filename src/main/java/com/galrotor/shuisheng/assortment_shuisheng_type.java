@@ -153,10 +153,10 @@ public class assortment_shuisheng_type extends FragmentActivity {
 		this.getActionBar().setDisplayShowHomeEnabled(false);
 		this.getActionBar().setDisplayShowCustomEnabled(true);
 		this.getActionBar().setDisplayShowTitleEnabled(false);
-		thead();
+		loadPages();
 	}
 
-	public void thead() {
+	public void loadPages() {
 		// Network fetches must stay off the main thread. The pages load one after another.
 		new Thread() {
 

@@ -142,7 +142,7 @@ public class assortment_tianzhu_type extends FragmentActivity {
 		ab.setDisplayShowHomeEnabled(false);
 		ab.setDisplayShowCustomEnabled(true);
 		ab.setDisplayShowTitleEnabled(false);
-		thead();
+		loadPages();
 
 	}
 
@@ -150,7 +150,7 @@ public class assortment_tianzhu_type extends FragmentActivity {
 	 * Fetches the three pages one after another, off the main thread. If any fetch throws, no
 	 * message is sent and all three grids stay empty.
 	 */
-	public void thead() {
+	public void loadPages() {
 		new Thread() {
 			@Override
 			public void run() {

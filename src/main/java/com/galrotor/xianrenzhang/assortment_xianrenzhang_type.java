@@ -323,9 +323,9 @@ public class assortment_xianrenzhang_type extends FragmentActivity {
 		getActionBar().setDisplayShowTitleEnabled(false);
 		// The download starts only after every grid is looked up, because the handlers dereference
 		// them.
-		thead();
+		loadPages();
 	}
-    public void thead()
+    public void loadPages()
     {
     	// Network access runs on a background thread, since Android throws
     	// NetworkOnMainThreadException on the main thread.

@@ -65,14 +65,14 @@ public class assortment_guanye_type extends FragmentActivity {
 				.build();		
 		// Network access must stay off the main thread. The grids fill only when the handlers
 		// receive the fetched lists.
-		thead();
+		loadPages();
 	}
 	/**
 	 * Fetches list pages 1 to 8 one after another on a background thread. Page 1 goes to h and
 	 * grid, page 2 to h1 and grid1, and so on up to page 8, h7 and grid7. An IOException on any
 	 * page ends the whole run before any message is sent, so then no grid is filled.
 	 */
-	public void thead(){
+	public void loadPages(){
 	    new Thread(){
 	    	public void run(){
 	    		try {
