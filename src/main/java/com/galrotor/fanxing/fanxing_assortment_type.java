@@ -31,9 +31,9 @@ public class fanxing_assortment_type extends Activity {
 
 	ImageLoader loader;
 
-	String bookn,bookn1,bookn2,bookn3,bookn4,bookn5;
+	String text,text1,text2,text3,text4,text5;
 
-	String authorn,authorn1,authorn2;
+	String imageUrl,imageUrl1,imageUrl2;
 
 
 	String url;
@@ -80,29 +80,29 @@ public class fanxing_assortment_type extends Activity {
 
 					System.out.println("links:::::"+links);
 					// book name
-					bookn=links.select("#artad_101 .li li").get(0).text();
-					System.out.println("bookn:::"+bookn);
+					text=links.select("#artad_101 .li li").get(0).text();
+					System.out.println("text:::"+text);
 
 					// book name
-					bookn1=links.select("#artad_101 .li li").get(1).text();
-					System.out.println("bookn1:::"+bookn1);
+					text1=links.select("#artad_101 .li li").get(1).text();
+					System.out.println("text1:::"+text1);
 
 					// book name
-					bookn2=links.select("#artad_101 .li li").get(2).text();
-					System.out.println("bookn2:::"+bookn2);
+					text2=links.select("#artad_101 .li li").get(2).text();
+					System.out.println("text2:::"+text2);
 					
 					// book name
-					bookn3=links.select("#artad_101 .li li").get(3).text();
-					System.out.println("bookn3:::"+bookn3);
+					text3=links.select("#artad_101 .li li").get(3).text();
+					System.out.println("text3:::"+text3);
 					
 					// book name
-					bookn4=links.select("#artad_101 .li li").get(4).text();
-					System.out.println("bookn4:::"+bookn4);
+					text4=links.select("#artad_101 .li li").get(4).text();
+					System.out.println("text4:::"+text4);
 					
 					// text() joins all matches and yields an empty string when there are none, so
 					// this line does not throw.
-					bookn5=links.select(".wenz_tou").text();
-					System.out.println("bookn5:::"+bookn5);
+					text5=links.select(".wenz_tou").text();
+					System.out.println("text5:::"+text5);
 					
 					// The handler reads the fields rather than msg.obj. Queuing the message makes
 					// the book names written above visible on the UI thread.
@@ -111,18 +111,18 @@ public class fanxing_assortment_type extends Activity {
 					h.sendMessage(m);
 					
 					//author img
-					authorn=links.select(".wenz p a img").get(0).attr("src");
-					authorn1=links.select(".wenz p a img").get(1).attr("src");
+					imageUrl=links.select(".wenz p a img").get(0).attr("src");
+					imageUrl1=links.select(".wenz p a img").get(1).attr("src");
 					// The img src is site-relative, so the site root is prepended. For example,
 					// "/a.jpg" becomes the root followed by "/a.jpg".
-					authorn=new StringBuilder("http://www.yuhuagu.com").append(authorn).toString();
-					authorn1=new StringBuilder("http://www.yuhuagu.com").append(authorn1).toString();
+					imageUrl=new StringBuilder("http://www.yuhuagu.com").append(imageUrl).toString();
+					imageUrl1=new StringBuilder("http://www.yuhuagu.com").append(imageUrl1).toString();
 					//图片地址就绪后再通知一次，加载图片
 					Message m2=new Message();
 					m2.obj=links;
 					h.sendMessage(m2);
-					System.out.println("authorn:::::"+authorn);
-					System.out.println("authorn1:::::"+authorn1);
+					System.out.println("imageUrl:::::"+imageUrl);
+					System.out.println("imageUrl1:::::"+imageUrl1);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -142,15 +142,15 @@ public class fanxing_assortment_type extends Activity {
 	Handler h=new Handler(new Handler.Callback() {
 		@Override
 		public boolean handleMessage(Message msg) {
-			te1.setText(bookn);
-			te2.setText(bookn1);
-			te3.setText(bookn2);
-			te4.setText(bookn3);
-			te5.setText(bookn4);
-			te6.setText(bookn5);
+			te1.setText(text);
+			te2.setText(text1);
+			te3.setText(text2);
+			te4.setText(text3);
+			te5.setText(text4);
+			te6.setText(text5);
 			
-			loader.displayImage(authorn, img1);
-			loader.displayImage(authorn1, img2);
+			loader.displayImage(imageUrl, img1);
+			loader.displayImage(imageUrl1, img2);
 
 			return false;
 		}

@@ -23,12 +23,12 @@ import org.jsoup.select.Elements;
  */
 public class home_page_type extends Activity {
 	String url;
-	String bookn;
-	String bookn1;
+	String text;
+	String text1;
 
-	String authorn;
-	String authorn1;
-	String authorn2;
+	String imageUrl;
+	String imageUrl1;
+	String imageUrl2;
 	TextView te1,te2,te3,te4,te5,te6,te7,te8;
 	ImageView img1,img2;
 	ImageLoader loader;
@@ -39,9 +39,9 @@ public class home_page_type extends Activity {
 		@Override
 		public boolean handleMessage(Message msg) {
 			// Reads fields written by the background thread, not msg.obj.
-			te1.setText(bookn);
-			loader.displayImage(authorn,img1);
-			loader.displayImage(authorn1,img2);
+			te1.setText(text);
+			loader.displayImage(imageUrl,img1);
+			loader.displayImage(imageUrl1,img2);
 			return false;
 		}
 
@@ -79,25 +79,25 @@ public class home_page_type extends Activity {
 					System.out.println("links:::::" + links);
 
 					// Joins the text of every div under .info_content.
-					bookn = links.select("div").text();
+					text = links.select("div").text();
 
 					Message m = new Message();
 					m.obj = links;
 					h.sendMessage(m);
 					// Throws IndexOutOfBoundsException when fewer than two images exist; the catch
 					// below reports it.
-					authorn = links.select("div img").get(0).attr("src");
-					authorn1 = links.select("div img").get(1).attr("src");
+					imageUrl = links.select("div img").get(0).attr("src");
+					imageUrl1 = links.select("div img").get(1).attr("src");
 					// The scraped src values are relative, so the host is prepended.
-					authorn = "http://www.hua002.com" + authorn;
-					authorn1= "http://www.hua002.com" +authorn1;
-					authorn2 = "http://www.hua002.com" + authorn2;
+					imageUrl = "http://www.hua002.com" + imageUrl;
+					imageUrl1= "http://www.hua002.com" +imageUrl1;
+					imageUrl2 = "http://www.hua002.com" + imageUrl2;
 					//图片地址就绪后再通知一次，加载图片
 					Message m2 = new Message();
 					m2.obj = links;
 					h.sendMessage(m2);
 
-					System.out.println("authorn:::::" + authorn);
+					System.out.println("imageUrl:::::" + imageUrl);
 					
 
 				} catch (Exception e)

@@ -23,12 +23,12 @@ import org.jsoup.select.Elements;
  * String fields, and Handler h copies them into the views on the thread that created the activity.
  */
 public class jingtian_assortment_type extends Activity{
-	String bookn;
-	String bookn1;
-	String bookn2;
-	String bookn3;
-	String bookn4;
-	String bookn5;
+	String text;
+	String text1;
+	String text2;
+	String text3;
+	String text4;
+	String text5;
 	TextView te1;
 	TextView te2;
 	TextView te3;
@@ -38,8 +38,8 @@ public class jingtian_assortment_type extends Activity{
 	TextView te7;
 	TextView te8;
 	ImageLoader loader;
-	String authorn;
-	String authorn1;
+	String imageUrl;
+	String imageUrl1;
 	ImageView img1;
 	ImageView img2;
 	String url;
@@ -87,30 +87,30 @@ public class jingtian_assortment_type extends Activity{
 					System.out.println("links:::::"+links);
 					// get(n) throws when fewer than five list items match. In that case nothing
 					// from this page reaches the views.
-					bookn = links.select("#artad_101 .li li").get(0).text();
-					System.out.println("bookn:::"+bookn);
-					bookn1 = links.select("#artad_101 .li li").get(1).text();
-					System.out.println("bookn1:::"+bookn1);
-					bookn2 = links.select("#artad_101 .li li").get(2).text();
-					System.out.println("bookn2:::"+bookn2);
-					bookn3 = links.select("#artad_101 .li li").get(3).text();
-					System.out.println("bookn3:::"+bookn3);
-					bookn4 = links.select("#artad_101 .li li").get(4).text();
-					System.out.println("bookn4:::"+bookn4);
-					bookn5 = links.select(".wenz_tou").text();
-					System.out.println("bookn5:::"+bookn5);
+					text = links.select("#artad_101 .li li").get(0).text();
+					System.out.println("text:::"+text);
+					text1 = links.select("#artad_101 .li li").get(1).text();
+					System.out.println("text1:::"+text1);
+					text2 = links.select("#artad_101 .li li").get(2).text();
+					System.out.println("text2:::"+text2);
+					text3 = links.select("#artad_101 .li li").get(3).text();
+					System.out.println("text3:::"+text3);
+					text4 = links.select("#artad_101 .li li").get(4).text();
+					System.out.println("text4:::"+text4);
+					text5 = links.select(".wenz_tou").text();
+					System.out.println("text5:::"+text5);
 					Message m = new Message();
 					m.obj=links;
 					// msg.obj is never read. The handler reads the activity fields directly.
 					h.sendMessage(m);
-					authorn = links.select(".wenz p a img").get(0).attr("src");
-					authorn1 = links.select(".wenz p a img").get(1).attr("src");
+					imageUrl = links.select(".wenz p a img").get(0).attr("src");
+					imageUrl1 = links.select(".wenz p a img").get(1).attr("src");
 					//图片地址就绪后再通知一次，加载图片
 					Message m2 = new Message();
 					m2.obj = links;
 					h.sendMessage(m2);
-					System.out.println("authorn:::::"+authorn);
-					System.out.println("authorn1:::::"+authorn1);
+					System.out.println("imageUrl:::::"+imageUrl);
+					System.out.println("imageUrl1:::::"+imageUrl1);
 				} catch (Exception e) {
 					e.printStackTrace();
 					runOnUiThread(new Runnable() {
@@ -134,15 +134,15 @@ public class jingtian_assortment_type extends Activity{
 		@Override
 		public boolean handleMessage(Message msg) {
 			
-			te1.setText(bookn);
-			te2.setText(bookn1);
-			te3.setText(bookn2);
-			te4.setText(bookn3);
-			te5.setText(bookn4);
-			te6.setText(bookn5);
+			te1.setText(text);
+			te2.setText(text1);
+			te3.setText(text2);
+			te4.setText(text3);
+			te5.setText(text4);
+			te6.setText(text5);
 			
-			loader.displayImage(authorn, img1);
-			loader.displayImage(authorn1, img2);
+			loader.displayImage(imageUrl, img1);
+			loader.displayImage(imageUrl1, img2);
 			return false;
 		}
 	});

@@ -31,14 +31,14 @@ public class juke_assortment_type extends Activity {
 			
 			@Override
 			public boolean handleMessage(Message msg) {
-				te1.setText(bookn);
-				te2.setText(bookn1);
-				te3.setText(bookn2);
-				te4.setText(bookn3);
-				te5.setText(bookn4);
-				te6.setText(bookn5);
-				loader.displayImage(authorn, img1);
-				loader.displayImage(authorn1, img2);
+				te1.setText(text);
+				te2.setText(text1);
+				te3.setText(text2);
+				te4.setText(text3);
+				te5.setText(text4);
+				te6.setText(text5);
+				loader.displayImage(imageUrl, img1);
+				loader.displayImage(imageUrl1, img2);
 				return false;
 			}
 		});
@@ -85,34 +85,34 @@ public class juke_assortment_type extends Activity {
 						System.out.println("links:::::"+links);
 				       // Needs at least five matching items; get(n) throws
 				       // IndexOutOfBoundsException for fewer.
-				       bookn=links.select("#artad_101 .li li").get(0).text();
-				       System.out.println("bookn:::"+bookn);
-				       bookn1=links.select("#artad_101 .li li").get(1).text();
-				       System.out.println("bookn1:::"+bookn1);
-				       bookn2=links.select("#artad_101 .li li").get(2).text();
-				      System.out.println("bookn2:::"+bookn2);
-				      bookn3=links.select("#artad_101 .li li").get(3).text();
-				      System.out.println("bookn3:::"+bookn3);
-				      bookn4=links.select("#artad_101 .li li").get(4).text();
-				      System.out.println("bookn4:::"+bookn4);
+				       text=links.select("#artad_101 .li li").get(0).text();
+				       System.out.println("text:::"+text);
+				       text1=links.select("#artad_101 .li li").get(1).text();
+				       System.out.println("text1:::"+text1);
+				       text2=links.select("#artad_101 .li li").get(2).text();
+				      System.out.println("text2:::"+text2);
+				      text3=links.select("#artad_101 .li li").get(3).text();
+				      System.out.println("text3:::"+text3);
+				      text4=links.select("#artad_101 .li li").get(4).text();
+				      System.out.println("text4:::"+text4);
 				      // text() joins the text of every match and is empty when nothing matches.
-				      bookn5=links.select(".wenz_tou").text();
-				      System.out.println("bookn5:::"+bookn5);
+				      text5=links.select(".wenz_tou").text();
+				      System.out.println("text5:::"+text5);
 						Message m=new Message();
 						m.obj=links;
 						h.sendMessage(m);
-						authorn=links.select(".wenz p a img").get(0).attr("src");
-						authorn1=links.select(".wenz p a img").get(1).attr("src");
+						imageUrl=links.select(".wenz p a img").get(0).attr("src");
+						imageUrl1=links.select(".wenz p a img").get(1).attr("src");
 						// The site root is prefixed to src, so src must be a root-relative path,
 						// e.g. "/a.jpg" becomes root + "/a.jpg".
-						authorn="http://www.yuhuagu.com"+authorn;
-						authorn1="http://www.yuhuagu.com"+authorn1;
+						imageUrl="http://www.yuhuagu.com"+imageUrl;
+						imageUrl1="http://www.yuhuagu.com"+imageUrl1;
 						//图片地址就绪后再通知一次，加载图片
 						Message m2=new Message();
 						m2.obj=links;
 						h.sendMessage(m2);
-						System.out.println("authorn:::::"+authorn);
-						System.out.println("authorn1:::::"+authorn1);
+						System.out.println("imageUrl:::::"+imageUrl);
+						System.out.println("imageUrl1:::::"+imageUrl1);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 						runOnUiThread(new Runnable() {
@@ -137,14 +137,14 @@ public class juke_assortment_type extends Activity {
 	ImageView img2;
 	ImageLoader loader;
 	String url;
-	String bookn;
-	String authorn;
-	String bookn1;
-	String authorn1;
-	String bookn2;
-	String authorn2;
-	String bookn3;
-	String bookn4;
-	String bookn5;
+	String text;
+	String imageUrl;
+	String text1;
+	String imageUrl1;
+	String text2;
+	String imageUrl2;
+	String text3;
+	String text4;
+	String text5;
 	
 }

@@ -22,8 +22,8 @@ public class penjing_assortment_type extends Activity{
 	String url;
 	ImageLoader loader;
 	ImageView img1,img2;
-	String authorn,authorn1,bookn,bookn1,bookn2,bookn3,bookn4,bookn5;
-	TextView te7,te8,bookTitle1,bookTitle2,bookTitle3,bookTitle4,bookTitle5,bookTitle6;
+	String imageUrl,imageUrl1,text,text1,text2,text3,text4,text5;
+	TextView te7,te8,te1,te2,te3,te4,te5,te6;
    
 	
 	
@@ -34,14 +34,14 @@ public class penjing_assortment_type extends Activity{
 		public boolean handleMessage(Message msg) {
 			// msg.obj is not read. Each message shows whatever the thread has assigned to the
 			// fields so far.
-			bookTitle1.setText(bookn);
-			bookTitle2.setText(bookn1);
-			bookTitle3.setText(bookn2);
-			bookTitle4.setText(bookn3);
-			bookTitle5.setText(bookn4);
-			bookTitle6.setText(bookn5);
-			loader.displayImage(authorn, img1);
-			loader.displayImage(authorn1, img2);
+			te1.setText(text);
+			te2.setText(text1);
+			te3.setText(text2);
+			te4.setText(text3);
+			te5.setText(text4);
+			te6.setText(text5);
+			loader.displayImage(imageUrl, img1);
+			loader.displayImage(imageUrl1, img2);
 			
 			
 			return false;
@@ -52,12 +52,12 @@ public class penjing_assortment_type extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.assortment_page_type);
 		
-		bookTitle1=(TextView)findViewById(R.id.textView21);
-		bookTitle2=(TextView)findViewById(R.id.textView22);
-		bookTitle3=(TextView)findViewById(R.id.TextView23);
-		bookTitle4=(TextView)findViewById(R.id.TextView24);
-		bookTitle5=(TextView)findViewById(R.id.TextView25);
-		bookTitle6=(TextView)findViewById(R.id.TextView26);
+		te1=(TextView)findViewById(R.id.textView21);
+		te2=(TextView)findViewById(R.id.textView22);
+		te3=(TextView)findViewById(R.id.TextView23);
+		te4=(TextView)findViewById(R.id.TextView24);
+		te5=(TextView)findViewById(R.id.TextView25);
+		te6=(TextView)findViewById(R.id.TextView26);
 		img1=(ImageView)findViewById(R.id.imageView21);
 		img2=(ImageView)findViewById(R.id.imageView22);
 		
@@ -94,36 +94,36 @@ public class penjing_assortment_type extends Activity{
 				System.out.println("links:::::"+links);
 				// The get(0) to get(4) calls throw if the page has fewer than five items. The
 				// catch then skips both messages and the screen stays blank.
-				bookn=links.select("#artad_101 .li li").get(0).text();
-				System.out.println("bookn:::"+bookn);
-				bookn1=links.select("#artad_101 .li li").get(1).text();
-				System.out.println("bookn1:::"+bookn1);
-				bookn2=links.select("#artad_101 .li li").get(2).text();
-				System.out.println("bookn2:::"+bookn2);
-				bookn3=links.select("#artad_101 .li li").get(3).text();
-				System.out.println("bookn3:::"+bookn3);
-				bookn4=links.select("#artad_101 .li li").get(4).text();
-				System.out.println("bookn4:::"+bookn4);
-				bookn5=links.select(".wenz_tou").text();
-				System.out.println("bookn5:::"+bookn5);
+				text=links.select("#artad_101 .li li").get(0).text();
+				System.out.println("text:::"+text);
+				text1=links.select("#artad_101 .li li").get(1).text();
+				System.out.println("text1:::"+text1);
+				text2=links.select("#artad_101 .li li").get(2).text();
+				System.out.println("text2:::"+text2);
+				text3=links.select("#artad_101 .li li").get(3).text();
+				System.out.println("text3:::"+text3);
+				text4=links.select("#artad_101 .li li").get(4).text();
+				System.out.println("text4:::"+text4);
+				text5=links.select(".wenz_tou").text();
+				System.out.println("text5:::"+text5);
 				
 				Message m=new Message();
 				m.obj=links;
-				// This first message shows the six texts while authorn and authorn1 are not yet
+				// This first message shows the six texts while imageUrl and imageUrl1 are not yet
 				// set. The second message, sent after the image addresses are built, repeats the
 				// texts and loads both images.
 				updateHandler.sendMessage(m);
-				authorn=links.select(".wenz p a img").get(0).attr("src");
-				authorn1=links.select(".wenz p a img").get(1).attr("src");
+				imageUrl=links.select(".wenz p a img").get(0).attr("src");
+				imageUrl1=links.select(".wenz p a img").get(1).attr("src");
 				// Image src values are treated as paths on the site and prefixed with its host.
-				authorn="http://www.yuhuagu.com"+authorn;
-				authorn1="http://www.yuhuagu.com"+authorn1;
+				imageUrl="http://www.yuhuagu.com"+imageUrl;
+				imageUrl1="http://www.yuhuagu.com"+imageUrl1;
 				//图片地址就绪后再通知一次，加载图片
 				Message m2=new Message();
 				m2.obj=links;
 				updateHandler.sendMessage(m2);
-				System.out.println("authorn:::::"+authorn);
-				System.out.println("authorn1:::::"+authorn1);
+				System.out.println("imageUrl:::::"+imageUrl);
+				System.out.println("imageUrl1:::::"+imageUrl1);
 				
 			} catch (Exception e) {
 				e.printStackTrace();

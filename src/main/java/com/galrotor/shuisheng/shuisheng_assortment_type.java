@@ -27,8 +27,8 @@ public class shuisheng_assortment_type extends Activity {
 	TextView te1, te2, te3, te4, te5, te6, te7, te8;
 	ImageView img1, img2;
 	com.nostra13.universalimageloader.core.ImageLoader loader;
-	String bookn, bookn1, bookn2, bookn3, bookn4, bookn5;
-	String authorn, authorn1, authorn2;
+	String text, text1, text2, text3, text4, text5;
+	String imageUrl, imageUrl1, imageUrl2;
 	/**
 	 * Bound to the main thread at construction. It reads the fields the worker thread filled in
 	 * before sending.
@@ -38,15 +38,15 @@ public class shuisheng_assortment_type extends Activity {
 		@Override
 		public boolean handleMessage(Message msg) {
 
-			te1.setText(bookn);
-			te2.setText(bookn1);
-			te3.setText(bookn2);
-			te4.setText(bookn3);
-			te5.setText(bookn4);
-			te6.setText(bookn5);
+			te1.setText(text);
+			te2.setText(text1);
+			te3.setText(text2);
+			te4.setText(text3);
+			te5.setText(text4);
+			te6.setText(text5);
 
-			loader.displayImage(authorn, img1);
-			loader.displayImage(authorn1, img2);
+			loader.displayImage(imageUrl, img1);
+			loader.displayImage(imageUrl1, img2);
 			return false;
 		}
 	});
@@ -87,24 +87,24 @@ public class shuisheng_assortment_type extends Activity {
 
 					// Needs at least five matches. With fewer, get throws, the catch reports it,
 					// no message is sent and the text views stay as laid out.
-					bookn = links.select("#artad_101 .li li").get(0).text();
-					System.out.println("bookn:::" + bookn);
+					text = links.select("#artad_101 .li li").get(0).text();
+					System.out.println("text:::" + text);
 
-					bookn1 = links.select("#artad_101 .li li").get(1).text();
-					System.out.println("bookn1:::" + bookn1);
+					text1 = links.select("#artad_101 .li li").get(1).text();
+					System.out.println("text1:::" + text1);
 
-					bookn2 = links.select("#artad_101 .li li").get(2).text();
-					System.out.println("bookn2:::" + bookn2);
+					text2 = links.select("#artad_101 .li li").get(2).text();
+					System.out.println("text2:::" + text2);
 
-					bookn3 = links.select("#artad_101 .li li").get(3).text();
-					System.out.println("bookn3:::" + bookn3);
-					bookn4 = links.select("#artad_101 .li li").get(4).text();
-					System.out.println("bookn4:::" + bookn4);
+					text3 = links.select("#artad_101 .li li").get(3).text();
+					System.out.println("text3:::" + text3);
+					text4 = links.select("#artad_101 .li li").get(4).text();
+					System.out.println("text4:::" + text4);
 
 					// Joins the text of every match. It is empty when nothing matches rather than
 					// throwing.
-					bookn5 = links.select(".wenz_tou").text();
-					System.out.println("bookn5:::" + bookn5);
+					text5 = links.select(".wenz_tou").text();
+					System.out.println("text5:::" + text5);
 
 					Message m = new Message();
 					m.obj = links;
@@ -112,19 +112,19 @@ public class shuisheng_assortment_type extends Activity {
 
 					// Needs two image matches. If there are fewer, the throw comes after the
 					// message was already sent, so the texts still appear.
-					authorn = links.select(".wenz p a img").get(0).attr("src");
-					authorn1 = links.select(".wenz p a img").get(1).attr("src");
+					imageUrl = links.select(".wenz p a img").get(0).attr("src");
+					imageUrl1 = links.select(".wenz p a img").get(1).attr("src");
 					// src is taken as a site-relative path, so "/a.jpg" becomes the site root
 					// followed by "/a.jpg".
-					authorn = "http://www.yuhuagu.com" + authorn;
-					authorn1 = "http://www.yuhuagu.com" + authorn1;
+					imageUrl = "http://www.yuhuagu.com" + imageUrl;
+					imageUrl1 = "http://www.yuhuagu.com" + imageUrl1;
 					//图片地址就绪后再通知一次，加载图片
 					Message m2 = new Message();
 					m2.obj = links;
 					h.sendMessage(m2);
 
-					System.out.println("authorn:::::" + authorn);
-					System.out.println("authorn1:::::" + authorn1);
+					System.out.println("imageUrl:::::" + imageUrl);
+					System.out.println("imageUrl1:::::" + imageUrl1);
 
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -25,8 +25,8 @@ import org.jsoup.select.Elements;
 public class tianzhu_assortment_type extends Activity {
 	TextView te1, te2, te3, te4, te5, te6, te7, te8;
 	ImageView img1, img2;
-	String url, bookn, bookn1, bookn2, bookn3, bookn4, bookn5, authorn,
-			authorn1, authorn2;
+	String url, text, text1, text2, text3, text4, text5, imageUrl,
+			imageUrl1, imageUrl2;
 	ImageLoader loader;
 	/**
 	 * This is created on the main thread, so it runs on the UI thread. It reads the fields the
@@ -34,14 +34,14 @@ public class tianzhu_assortment_type extends Activity {
 	 */
 	Handler h = new Handler(new Handler.Callback() {
 		public boolean handleMessage(Message arg0) {
-			te1.setText(bookn);
-			te2.setText(bookn1);
-			te3.setText(bookn2);
-			te4.setText(bookn3);
-			te5.setText(bookn4);
-			te6.setText(bookn5);
-			loader.displayImage(authorn, img1);
-			loader.displayImage(authorn1, img2);
+			te1.setText(text);
+			te2.setText(text1);
+			te3.setText(text2);
+			te4.setText(text3);
+			te5.setText(text4);
+			te6.setText(text5);
+			loader.displayImage(imageUrl, img1);
+			loader.displayImage(imageUrl1, img2);
 			return false;
 		}
 	});
@@ -82,18 +82,18 @@ public class tianzhu_assortment_type extends Activity {
 					System.out.println("links:::::" + links);
 					// This needs at least five "#artad_101 .li li" matches. With fewer, get
 					// throws, the catch below reports it, and no message is sent.
-					bookn = links.select("#artad_101 .li li").get(0).text();
-					System.out.println("bookn:::" + bookn);
-					bookn1 = links.select("#artad_101 .li li").get(1).text();
-					System.out.println("bookn1:::" + bookn1);
-					bookn2 = links.select("#artad_101 .li li").get(2).text();
-					System.out.println("bookn2:::" + bookn2);
-					bookn3 = links.select("#artad_101 .li li").get(3).text();
-					System.out.println("bookn3:::" + bookn3);
-					bookn4 = links.select("#artad_101 .li li").get(4).text();
-					System.out.println("bookn4:::" + bookn4);
-					bookn5 = links.select(".wenz_tou").text();
-					System.out.println("bookn5:::" + bookn5);
+					text = links.select("#artad_101 .li li").get(0).text();
+					System.out.println("text:::" + text);
+					text1 = links.select("#artad_101 .li li").get(1).text();
+					System.out.println("text1:::" + text1);
+					text2 = links.select("#artad_101 .li li").get(2).text();
+					System.out.println("text2:::" + text2);
+					text3 = links.select("#artad_101 .li li").get(3).text();
+					System.out.println("text3:::" + text3);
+					text4 = links.select("#artad_101 .li li").get(4).text();
+					System.out.println("text4:::" + text4);
+					text5 = links.select(".wenz_tou").text();
+					System.out.println("text5:::" + text5);
 
 					Message m = new Message();
 					m.obj = links;
@@ -101,17 +101,17 @@ public class tianzhu_assortment_type extends Activity {
 					h.sendMessage(m);
 					// This needs at least two matching images. Each src is treated as a path on
 					// the site, so the host is prepended: "/a.jpg" becomes host + "/a.jpg".
-					authorn = links.select(".wenz p a img").get(0).attr("src");
-					authorn1 = links.select(".wenz p a img").get(1).attr("src");
-					authorn = "http://www.yuhuagu.com" + authorn;
-					authorn1 = "http://www.yuhuagu.com" + authorn1;
+					imageUrl = links.select(".wenz p a img").get(0).attr("src");
+					imageUrl1 = links.select(".wenz p a img").get(1).attr("src");
+					imageUrl = "http://www.yuhuagu.com" + imageUrl;
+					imageUrl1 = "http://www.yuhuagu.com" + imageUrl1;
 					//图片地址就绪后再通知一次，加载图片
 					Message m2 = new Message();
 					m2.obj = links;
 					h.sendMessage(m2);
-					System.out.println("authorn:::::" + authorn);
+					System.out.println("imageUrl:::::" + imageUrl);
 
-					System.out.println("authorn1:::::" + authorn1);
+					System.out.println("imageUrl1:::::" + imageUrl1);
 
 				} catch (Exception e) {
 					// Network errors and missing elements both end up here; the stack trace is

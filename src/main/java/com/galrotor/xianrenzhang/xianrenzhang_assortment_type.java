@@ -25,8 +25,8 @@ public class xianrenzhang_assortment_type extends Activity {
 	TextView te1,te2,te3,te4,te5,te6,te7,te8;
 	ImageLoader loader;
 	ImageView img1,img2;
-	String bookn,bookn1,bookn2,bookn3,bookn4,bookn5;
-	String authorn,authorn1,authorn2,url;
+	String text,text1,text2,text3,text4,text5;
+	String imageUrl,imageUrl1,imageUrl2,url;
 	/**
 	 * Runs on the main thread and reads fields written by the worker thread. msg.obj is not used.
 	 */
@@ -34,14 +34,14 @@ public class xianrenzhang_assortment_type extends Activity {
 		
 		@Override
 		public boolean handleMessage(Message msg) {
-			te1.setText(bookn);
-			te2.setText(bookn1);
-			te3.setText(bookn2);
-			te4.setText(bookn3);
-			te5.setText(bookn4);
-			te6.setText(bookn5);
-			loader.displayImage(authorn, img1);
-			loader.displayImage(authorn1, img2);
+			te1.setText(text);
+			te2.setText(text1);
+			te3.setText(text2);
+			te4.setText(text3);
+			te5.setText(text4);
+			te6.setText(text5);
+			loader.displayImage(imageUrl, img1);
+			loader.displayImage(imageUrl1, img2);
 			return false;
 		}
 	});
@@ -85,35 +85,35 @@ public class xianrenzhang_assortment_type extends Activity {
 					// This needs at least five matches. With fewer, IndexOutOfBoundsException is
 					// thrown and caught below, so no message is sent and the views keep their
 					// layout text.
-					bookn=links.select("#artad_101 .li li").get(0).text();
-					System.out.println("bookn:::"+bookn);
-					bookn1=links.select("#artad_101 .li li").get(1).text();
-					System.out.println("bookn1:::"+bookn1);
-					bookn2=links.select("#artad_101 .li li").get(2).text();
-					System.out.println("bookn2:::"+bookn2);
-					bookn3=links.select("#artad_101 .li li").get(3).text();
-					System.out.println("bookn3:::"+bookn3);
-					bookn4=links.select("#artad_101 .li li").get(4).text();
-					System.out.println("bookn4:::"+bookn4);
+					text=links.select("#artad_101 .li li").get(0).text();
+					System.out.println("text:::"+text);
+					text1=links.select("#artad_101 .li li").get(1).text();
+					System.out.println("text1:::"+text1);
+					text2=links.select("#artad_101 .li li").get(2).text();
+					System.out.println("text2:::"+text2);
+					text3=links.select("#artad_101 .li li").get(3).text();
+					System.out.println("text3:::"+text3);
+					text4=links.select("#artad_101 .li li").get(4).text();
+					System.out.println("text4:::"+text4);
 					// text() joins the text of all .wenz_tou matches, and is empty if there are
 					// none.
-					bookn5=links.select(".wenz_tou").text();
-					System.out.println("bookn5:::"+bookn5);
+					text5=links.select(".wenz_tou").text();
+					System.out.println("text5:::"+text5);
 					// Sent only after the six text fields are assigned.
 					Message m=new Message();
 					m.obj=links;
 					detailHandler.sendMessage(m);
 					
-					authorn=links.select(".wenz p a img").get(0).attr("src");
-					authorn1=links.select(".wenz p a img").get(1).attr("src");
-					authorn="http://www.yuhuagu.com"+authorn;
-					authorn1="http://www.yuhuagu.com"+authorn1;
+					imageUrl=links.select(".wenz p a img").get(0).attr("src");
+					imageUrl1=links.select(".wenz p a img").get(1).attr("src");
+					imageUrl="http://www.yuhuagu.com"+imageUrl;
+					imageUrl1="http://www.yuhuagu.com"+imageUrl1;
 					//图片地址就绪后再通知一次，加载图片
 					Message m2=new Message();
 					m2.obj=links;
 					detailHandler.sendMessage(m2);
-					System.out.println("authorn:::::"+authorn);
-					System.out.println("authorn1:::::"+authorn1);
+					System.out.println("imageUrl:::::"+imageUrl);
+					System.out.println("imageUrl1:::::"+imageUrl1);
 				} catch (Exception e) {
 					e.printStackTrace();
 					runOnUiThread(new Runnable() {

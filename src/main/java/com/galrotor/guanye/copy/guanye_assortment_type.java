@@ -31,16 +31,16 @@ public class guanye_assortment_type extends Activity {
 	TextView te6;
 	TextView te7;
 	TextView te8;
-	String bookn;
-	String bookn1;
-	String bookn2;
-	String bookn3;
-	String bookn4;
-	String bookn5;
+	String text;
+	String text1;
+	String text2;
+	String text3;
+	String text4;
+	String text5;
 	ImageView img1;
 	ImageView img2;
-	String authorn;
-	String authorn1;
+	String imageUrl;
+	String imageUrl1;
 	ImageLoader loader;
 	String url;
 	
@@ -87,33 +87,33 @@ public class guanye_assortment_type extends Activity {
 					 // get(0) to get(4) need at least five matching li items. Fewer throw
 					 // IndexOutOfBoundsException, which stops the thread before the message is
 					 // sent.
-					 bookn=links.select("#artad_101 .li li").get(0).text();
-					 System.out.println("bookn:::"+bookn);
-					bookn1=links.select("#artad_101 .li li").get(1).text();
-					System.out.println("bookn1:::"+bookn1);
-					bookn2=links.select("#artad_101 .li li").get(2).text();
-					System.out.println("bookn2:::"+bookn2);
-					bookn3=links.select("#artad_101 .li li").get(3).text();
-					System.out.println("bookn3:::"+bookn3);
-					bookn4=links.select("#artad_101 .li li").get(4).text();
-					System.out.println("bookn4:::"+bookn4);
-					bookn5=links.select(".wenz_tou").text();
-					System.out.println("bookn5:::"+bookn5);
+					 text=links.select("#artad_101 .li li").get(0).text();
+					 System.out.println("text:::"+text);
+					text1=links.select("#artad_101 .li li").get(1).text();
+					System.out.println("text1:::"+text1);
+					text2=links.select("#artad_101 .li li").get(2).text();
+					System.out.println("text2:::"+text2);
+					text3=links.select("#artad_101 .li li").get(3).text();
+					System.out.println("text3:::"+text3);
+					text4=links.select("#artad_101 .li li").get(4).text();
+					System.out.println("text4:::"+text4);
+					text5=links.select(".wenz_tou").text();
+					System.out.println("text5:::"+text5);
 					Message m=new Message();
 					m.obj=links;
 					// Sent after the six text fields are set. The handler reads those fields, not
 					// msg.obj.
 					h.sendMessage(m);
-					authorn=links.select(".wenz p a img").get(0).attr("src");//获得两个图片的链接
-					authorn1=links.select(".wenz p a img").get(1).attr("src");//获得两个图片的链接
-					authorn="http://www.yuhuagu.com"+authorn;
-					authorn1="http://www.yuhuagu.com"+authorn1;
+					imageUrl=links.select(".wenz p a img").get(0).attr("src");//获得两个图片的链接
+					imageUrl1=links.select(".wenz p a img").get(1).attr("src");//获得两个图片的链接
+					imageUrl="http://www.yuhuagu.com"+imageUrl;
+					imageUrl1="http://www.yuhuagu.com"+imageUrl1;
 					//图片地址就绪后再通知一次，加载图片
 					Message m2=new Message();
 					m2.obj=links;
 					h.sendMessage(m2);
-					System.out.println("authorn:::::"+authorn);
-					System.out.println("authorn1:::::"+authorn1);
+					System.out.println("imageUrl:::::"+imageUrl);
+					System.out.println("imageUrl1:::::"+imageUrl1);
 				} catch (Exception e) {
 					e.printStackTrace();	
 					runOnUiThread(new Runnable() {
@@ -133,17 +133,17 @@ public class guanye_assortment_type extends Activity {
 		
 		@Override
 		public boolean handleMessage(Message msg) {
-			te1.setText(bookn);
-			te2.setText(bookn1);
-			te3.setText(bookn2);
-			te4.setText(bookn3);
-			te5.setText(bookn4);
-			te6.setText(bookn5);
+			te1.setText(text);
+			te2.setText(text1);
+			te3.setText(text2);
+			te4.setText(text3);
+			te5.setText(text4);
+			te6.setText(text5);
 			/**
 			 * 加载两张图片
 			 * */
-			loader.displayImage(authorn, img1);
-			loader.displayImage(authorn1, img2);
+			loader.displayImage(imageUrl, img1);
+			loader.displayImage(imageUrl1, img2);
 			return false;
 		}
 	});
