@@ -56,19 +56,19 @@ public class M_HomeView extends LinearLayout {
 	public static final int Gravity_TOP = 0x01;
 	public static final int Gravity_BOTTOM = 0x02;
 
-	public void init(int groupHeight, int Gravity) {
-		init(groupHeight, Gravity, false, 0);
+	public void init(int groupHeight, int gravity) {
+		init(groupHeight, gravity, false, 0);
 	}
 
 	/**
 	 * Call once before addItem, since canScroll and buttonwidth decide each tab's layout. Index 1
 	 * puts the tab row below the container, and 0 puts it above.
 	 */
-	public void init(int groupHeight, int Gravity, boolean canScroll, int buttonwidth) {
+	public void init(int groupHeight, int gravity, boolean canScroll, int buttonwidth) {
 		this.canScroll = canScroll;
 		this.buttonwidth = buttonwidth;
 		int index = 1;
-		if (Gravity == Gravity_TOP) {
+		if (gravity == Gravity_TOP) {
 			index = 0;
 		}
 		// Height 0 with weight 1 gives the container all height the tab row leaves.

@@ -65,9 +65,9 @@ public class  M_SortListView extends FrameLayout{
 		dialog.setBackgroundResource(BackgroundResourceId);
 		dialog.setLayoutParams(new LayoutParams(width,height,Gravity.CENTER));
 	}
-	public void setSideBarStyle(int SeletedColor,int DesSeletedColor,int BackgroundColor,int TextSize,int width){
+	public void setSideBarStyle(int SelectedColor,int DeselectedColor,int BackgroundColor,int TextSize,int width){
 		sideBar.setLayoutParams(new LayoutParams(width, LayoutParams.MATCH_PARENT,Gravity.RIGHT | Gravity.CENTER_VERTICAL));
-		sideBar.setSideBarStyle(SeletedColor, DesSeletedColor, BackgroundColor, TextSize);
+		sideBar.setSideBarStyle(SelectedColor, DeselectedColor, BackgroundColor, TextSize);
 	}	
 	public void setAdapter(String[] data){
 		// All-zero style values skip setItemStyle and keep the adapter's default look.
@@ -89,7 +89,7 @@ public class  M_SortListView extends FrameLayout{
 		for (int i = 0; i < data.length; i++) {
 			SortModel sortModel = new SortModel();
 			sortModel.setName(data[i]);
-			String pinyin = SortCharacterParser.getInstance().getSelling(data[i]);
+			String pinyin = SortCharacterParser.getInstance().getSpelling(data[i]);
 			// Takes the first character of the pinyin spelling; an empty spelling would make
 			// substring throw. Anything outside A to Z, such as a leading digit, is filed under
 			// "#".
